@@ -14,7 +14,9 @@ public class LoadTask<D> {
     public boolean detached = false;
 
 
-    public interface Callback<D> {}
+    public interface Callback<D> {
+        void onLoadComplete(D data);
+    }
 
 
     public LoadTask(Context context) {

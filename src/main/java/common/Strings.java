@@ -1,0 +1,8 @@
+package common;
+
+public class Strings {
+
+    public static String concat(String a, String b) {
+        return a + b;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Firebase's component value provider.
+package deferred;
+
+public interface ValueProvider {
+}
