@@ -1,8 +1,7 @@
-// Stand-in for Firebase's JSON parsing: reads one JSON object.
+// Stand-in for Firebase's JSON parsing: reads one flat JSON object.
 package json;
 
 import android.util.JsonReader;
-import android.util.JsonToken;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -18,8 +17,7 @@ public class JsonParsing {
         Map<String, Object> map = new HashMap<>();
         reader.beginObject();
         while (reader.hasNext()) {
-            String name = reader.nextName();
-            map.put(name, reader.peek() == JsonToken.BEGIN_OBJECT ? readObject(reader) : reader.nextString());
+            map.put(reader.nextName(), reader.nextString());
         }
         reader.endObject();
         return map;

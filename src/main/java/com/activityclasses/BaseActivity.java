@@ -55,8 +55,7 @@ public class BaseActivity extends Activity {
 
     public void refreshConnectionState() {
         NetworkInfo info = getSystemService(ConnectivityManager.class).getActiveNetworkInfo();
-        AppState.isReady = info != null && info.isConnected();
-        AppState.hasConnection = AppState.isReady;
+        AppState.isReady = AppState.hasConnection = info != null && info.isConnected();
     }
 
     public static String describeNetwork(Activity activity, boolean lost) {

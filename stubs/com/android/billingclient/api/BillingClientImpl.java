@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's client: connection state, query executor; purchases always answer unpaid.
+// Stand-in for Play Billing's client; purchases always answer unpaid.
 package com.android.billingclient.api;
 
 import android.app.Activity;
