@@ -32,15 +32,22 @@ public class BaseActivity extends Activity {
     public ReviewInfo reviewInfo;
     public boolean timerActive;
     public TextView statusView;
+    public NetworkStateCallback networkCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         billingClient = new BillingClientImpl(this);
-        getSystemService(ConnectivityManager.class).registerDefaultNetworkCallback(new NetworkStateCallback(this));
+        getSystemService(ConnectivityManager.class).registerDefaultNetworkCallback(networkCallback = new NetworkStateCallback(this));
         refreshConnectionState();
         reviewManager = ReviewManagerFactory.create(this);
         reviewManager.requestReviewFlow().addOnCompleteListener(new ReviewCompleteListener(this, 1));
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        getSystemService(ConnectivityManager.class).unregisterNetworkCallback(networkCallback);
     }
 
     public void showMessage(String text, long millis) {

@@ -169,6 +169,8 @@ public class MainActivityTest {
         callback.onLost(null);
         assertEquals("WIFI Connection LOST", activity.statusView.getText().toString());
         assertFalse(AppState.isReady);
+        activity.onDestroy();
+        assertTrue(shadowOf(manager).getNetworkCallbacks().isEmpty());
     }
 
     @Test
