@@ -1,15 +1,18 @@
 package app.listeners;
 
 import android.content.DialogInterface;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.activityclasses.MainActivity;
 
 public final class DialogDismissListener implements DialogInterface.OnClickListener {
 
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
     public final MainActivity activity;
 
-    public DialogDismissListener(MainActivity activity, androidx.appcompat.app.b_2 alertDialog) {
+    public DialogDismissListener(MainActivity activity, AlertDialog alertDialog) {
 
         this.activity = activity;
         dialog = alertDialog;
@@ -20,7 +23,7 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 
 
         dialog.dismiss();
-        activity.panelView.setVisibility(0);
+        activity.panelView.setVisibility(View.VISIBLE);
         activity.revealPanel(activity.panelView);
 
     }

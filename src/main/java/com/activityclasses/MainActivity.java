@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -52,7 +52,7 @@ public class MainActivity extends BaseActivity implements LoadTask.Callback<List
         listView.setLayoutManager(new LinearLayoutManager(this));
         listView.setAdapter(adapter);
         panelView.setVisibility(View.GONE);
-        b_2 dialog = new b_2(this);
+        AlertDialog dialog = new AlertDialog.Builder(this).create();
         dialog.setMessage("Pick a day to see its rows.");
         dialog.setButton(DialogInterface.BUTTON_POSITIVE, "OK", new DialogDismissListener(this, dialog));
         dialog.show();
