@@ -1,13 +1,12 @@
 package app.listeners;
 
 import com.activityclasses.BaseActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import tasks.CompletionListener;
-import tasks.TaskResult;
-
-public final class ReviewCompleteListener implements CompletionListener {
+public final class ReviewCompleteListener implements OnCompleteListener {
 
 
     public final int val;
@@ -21,7 +20,7 @@ public final class ReviewCompleteListener implements CompletionListener {
     }
 
     @Override
-    public final void onComplete(TaskResult task) {
+    public final void onComplete(Task task) {
 
         switch (val) {
 
