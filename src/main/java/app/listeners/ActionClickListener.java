@@ -31,9 +31,9 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
     public final int action;
     public final BaseActivity activity;
 
-    public ActionClickListener(BaseActivity activity, int none) {
+    public ActionClickListener(BaseActivity activity, int action) {
 
-        action = none;
+        this.action = action;
 
         this.activity = activity;
 

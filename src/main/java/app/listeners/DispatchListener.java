@@ -13,11 +13,11 @@ public final class DispatchListener implements Runnable {
 
     public final Object target;
 
-    public DispatchListener(WorkRunner testBase) {
-        target = testBase;
+    public DispatchListener(WorkRunner runner) {
+        target = runner;
     }
-    public DispatchListener(PurchaseQueryListener testBase) {
-        target = testBase;
+    public DispatchListener(PurchaseQueryListener listener) {
+        target = listener;
     }
 
     @Override

@@ -13,25 +13,25 @@ public final class DispatchRunnable implements Runnable {
     public final int type;
     public final Object target;
 
-    public DispatchRunnable(BaseActivity testBase) {
+    public DispatchRunnable(BaseActivity activity) {
         type = 0;
-        target = testBase;
+        target = activity;
     }
-    public DispatchRunnable(MainActivity testBase) {
+    public DispatchRunnable(MainActivity activity) {
         type = 1;
-        target = testBase;
+        target = activity;
     }
-    public DispatchRunnable(WorkRunner testBase) {
+    public DispatchRunnable(WorkRunner runner) {
         type = 2;
-        target = testBase;
+        target = runner;
     }
-    public DispatchRunnable(ToggleState testBase) {
+    public DispatchRunnable(ToggleState state) {
         type = 3;
-        target = testBase;
+        target = state;
     }
-    public DispatchRunnable(FirebaseInstallations testBase) {
+    public DispatchRunnable(FirebaseInstallations installations) {
         type = 4;
-        target = testBase;
+        target = installations;
     }
 
     @Override
@@ -47,9 +47,9 @@ public final class DispatchRunnable implements Runnable {
                 ((MainActivity) target).listView.scrollToPosition(0);
                 break;
             case 2:
-                WorkRunner testBase = (WorkRunner) target;
+                WorkRunner runner = (WorkRunner) target;
 
-                testBase.executor.submit(new DispatchListener(testBase));
+                runner.executor.submit(new DispatchListener(runner));
                 break;
             case 3:
                 ToggleState state = (ToggleState) target;

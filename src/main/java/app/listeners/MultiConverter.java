@@ -39,8 +39,8 @@ public final class MultiConverter implements VersionInfo.Extractor, EventStore.F
 
     public final int kind;
 
-    public MultiConverter(int blob) {
-        kind = blob;
+    public MultiConverter(int kind) {
+        this.kind = kind;
     }
 
     public static final MultiConverter identityConverter = new MultiConverter(0);
@@ -69,30 +69,30 @@ public final class MultiConverter implements VersionInfo.Extractor, EventStore.F
     }
 
     @Override
-    public Object apply(Object lastRequest) {
+    public Object apply(Object value) {
 
 
         switch (kind) {
             case 1:
-                Cursor cursor = (Cursor) lastRequest;
+                Cursor cursor = (Cursor) value;
 
-                ArrayList arrayList = new ArrayList();
-                int i = 0;
+                ArrayList<byte[]> chunks = new ArrayList<>();
+                int size = 0;
                 while (cursor.moveToNext()) {
                     byte[] blob = cursor.getBlob(0);
-                    arrayList.add(blob);
-                    i += blob.length;
+                    chunks.add(blob);
+                    size += blob.length;
                 }
-                byte[] bArr = new byte[i];
-                int i2 = 0;
-                for (int i3 = 0; i3 < arrayList.size(); i3++) {
-                    byte[] bArr2 = (byte[]) arrayList.get(i3);
-                    System.arraycopy(bArr2, 0, bArr, i2, bArr2.length);
-                    i2 += bArr2.length;
+                byte[] bytes = new byte[size];
+                int offset = 0;
+                for (int i = 0; i < chunks.size(); i++) {
+                    byte[] chunk = chunks.get(i);
+                    System.arraycopy(chunk, 0, bytes, offset, chunk.length);
+                    offset += chunk.length;
                 }
-                return bArr;
+                return bytes;
             case 6:
-                CampaignMessage message = (CampaignMessage) lastRequest;
+                CampaignMessage message = (CampaignMessage) value;
                 int b = Ordinals.of(message.getContent().getMessageType());
                 if (b == 0 || b == 1 || b == 2 || b == 3) {
                     return MaybeResult.of(message);
@@ -101,7 +101,7 @@ public final class MultiConverter implements VersionInfo.Extractor, EventStore.F
                 return EmptyResult.INSTANCE;
             default:
 
-                return (byte[]) lastRequest;
+                return (byte[]) value;
         }
 
     }
@@ -112,7 +112,7 @@ public final class MultiConverter implements VersionInfo.Extractor, EventStore.F
     }
 
     @Override
-    public void onReady(ValueProvider t9Configuration) {
+    public void onReady(ValueProvider provider) {
     }
 
 }

@@ -9,12 +9,12 @@ import com.google.firebase.messaging.FirebaseMessaging;
 public final class ReviewCompleteListener implements OnCompleteListener {
 
 
-    public final int val;
+    public final int type;
     public final BaseActivity activity;
 
-    public ReviewCompleteListener(BaseActivity activity, int testBase) {
+    public ReviewCompleteListener(BaseActivity activity, int type) {
 
-        val = testBase;
+        this.type = type;
 
         this.activity = activity;
     }
@@ -22,7 +22,7 @@ public final class ReviewCompleteListener implements OnCompleteListener {
     @Override
     public final void onComplete(Task task) {
 
-        switch (val) {
+        switch (type) {
 
             case 0:
                 if (task.isSuccessful()) {

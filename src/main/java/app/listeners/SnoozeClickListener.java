@@ -8,18 +8,18 @@ import java.util.Date;
 
 public final class SnoozeClickListener implements View.OnClickListener {
 
-    public final int KEY;
+    public final int day;
     public final MainActivity activity;
 
-    public SnoozeClickListener(MainActivity activity, int key) {
-        this.KEY = key;
+    public SnoozeClickListener(MainActivity activity, int day) {
+        this.day = day;
         this.activity = activity;
     }
 
     @Override
     public final void onClick(View view) {
 
-        switch (KEY) {
+        switch (day) {
 
             case 0:
 
