@@ -1,5 +1,6 @@
 package app.listeners;
 
+import android.text.format.DateUtils;
 import android.view.View;
 
 import com.activityclasses.MainActivity;
@@ -36,7 +37,7 @@ public final class SnoozeClickListener implements View.OnClickListener {
                 activity.todayButton.setEnabled(true);
                 activity.tomorrowButton.setEnabled(false);
                 activity.dayAfterButton.setEnabled(true);
-                long tomorrow = new Date().getTime() + 86400000L;
+                long tomorrow = new Date().getTime() + DateUtils.DAY_IN_MILLIS;
                 activity.selectedDate = new Date(tomorrow);
                 activity.loadDate(new Date(tomorrow));
 
@@ -46,7 +47,7 @@ public final class SnoozeClickListener implements View.OnClickListener {
                 activity.todayButton.setEnabled(true);
                 activity.tomorrowButton.setEnabled(true);
                 activity.dayAfterButton.setEnabled(false);
-                long dayAfter = new Date().getTime() + (86400000L * 2);
+                long dayAfter = new Date().getTime() + (DateUtils.DAY_IN_MILLIS * 2);
                 activity.selectedDate = new Date(dayAfter);
                 activity.loadDate(new Date(dayAfter));
 
